@@ -1,0 +1,5 @@
+package com.zenvetec.gtgsutmtk;
+
+/** The withdraw screen, opened from the dashboard. */
+public class ZENVETECWithdrawPoint extends BaseActivity {
+}
