@@ -127,6 +127,13 @@ public class ZENVETECMain_ScreenTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Taps the view and checks that it started the given screen; returns that intent. */
+    private Intent opens(ZENVETECMain_Screen screen, int id, Class<?> target) {
+        Intent intent = tap(screen, id);
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     private static String text(ZENVETECMain_Screen screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -180,18 +187,18 @@ public class ZENVETECMain_ScreenTest {
         for (int id : new int[] {R.id.section3, R.id.b2, R.id.walletLayout, R.id.addpoint, R.id.b3}) {
             assertNull(tap(inactive, id));
         }
-        assertEquals(ZENVETECWithdrawPoint.class.getName(), tap(inactive, R.id.withdraw).getComponent().getClassName());
+        opens(inactive, R.id.withdraw, ZENVETECWithdrawPoint.class);
         tapFirstGame(inactive);
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ZENVETECMain_Screen active = launch(answer("account", "active"));
         assertEquals(View.VISIBLE, active.findViewById(R.id.points).getVisibility());
         assertEquals(View.VISIBLE, active.findViewById(R.id.extraa).getVisibility());
-        assertEquals(ZENVETECWallet.class.getName(), tap(active, R.id.section3).getComponent().getClassName());
-        assertEquals(ZENVETECWallet.class.getName(), tap(active, R.id.b2).getComponent().getClassName());
-        assertEquals(ZENVETECWallet.class.getName(), tap(active, R.id.walletLayout).getComponent().getClassName());
-        assertEquals(ZENVETECAddPoint.class.getName(), tap(active, R.id.addpoint).getComponent().getClassName());
-        assertEquals(activityfund.class.getName(), tap(active, R.id.b3).getComponent().getClassName());
+        opens(active, R.id.section3, ZENVETECWallet.class);
+        opens(active, R.id.b2, ZENVETECWallet.class);
+        opens(active, R.id.walletLayout, ZENVETECWallet.class);
+        opens(active, R.id.addpoint, ZENVETECAddPoint.class);
+        opens(active, R.id.b3, activityfund.class);
         tapFirstGame(active);
         Intent bid = shadowOf(app).getNextStartedActivity();
         assertEquals(bidd.class.getName(), bid.getComponent().getClassName());
@@ -238,8 +245,7 @@ public class ZENVETECMain_ScreenTest {
                 {R.id.section10, ZENVETECHowPlay.class}, {R.id.section12, ZENVETECGameRates.class},
                 {R.id.section11, ZENVETECContactus.class}, {R.id.section8, ZENVETECHistory.class}};
         for (Object[] entry : entries) {
-            Intent intent = tap(screen, (Integer) entry[0]);
-            assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
+            Intent intent = opens(screen, (Integer) entry[0], (Class<?>) entry[1]);
             assertFalse(Robolectric.buildActivity((Class<? extends Activity>) entry[1], intent).setup().get().isFinishing());
         }
         Intent history = tap(screen, R.id.section8);
@@ -247,11 +253,9 @@ public class ZENVETECMain_ScreenTest {
         assertEquals("0", history.getStringExtra("para"));
         assertEquals("Bid History", Robolectric.buildActivity(ZENVETECHistory.class, history).setup().get().getTitle().toString());
         assertEquals("0", tap(screen, R.id.section12).getStringExtra("games"));
-        Intent home = tap(screen, R.id.homes);
-        assertEquals(ZENVETECMain_Screen.class.getName(), home.getComponent().getClassName());
+        Intent home = opens(screen, R.id.homes, ZENVETECMain_Screen.class);
         assertEquals(0, home.getFlags());
-        Intent again = tap(screen, R.id.section1);
-        assertEquals(ZENVETECMain_Screen.class.getName(), again.getComponent().getClassName());
+        Intent again = opens(screen, R.id.section1, ZENVETECMain_Screen.class);
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, again.getFlags());
     }
 
@@ -345,8 +349,7 @@ public class ZENVETECMain_ScreenTest {
     @Test
     public void logoutClearsTheSessionAndTheBackStack() throws Exception {
         ZENVETECMain_Screen screen = launch(answer());
-        Intent login = tap(screen, R.id.section15);
-        assertEquals(ZENVETECMainActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = opens(screen, R.id.section15, ZENVETECMainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         for (String key : new String[] {"TOKEN", "USERNAME", "ACCOUNTSTATUS"}) {
             assertEquals("", ShareprefManager.getExamData(key, screen));
