@@ -73,6 +73,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
      * before then.
      */
     String finalSss1 = null;
+    ActionBarDrawerToggle toggle;
     /**
      * Exit needs confirmation. The dialog cannot be cancelled, so tapping outside or pressing back
      * again does not dismiss it; only "No" does.
@@ -311,8 +312,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
     }
     /**
      * Builds the toolbar, drawer toggle, list and listeners, then loads the dashboard. Each call
-     * creates a new layout manager and drawer toggle and sends a new request, so it is safe to
-     * call repeatedly but not cheap.
+     * creates a new layout manager and drawer toggle, which replaces the previous toggle, and sends
+     * a new request, so it is safe to call repeatedly but not cheap.
      */
     private void func(){
         SliderView sliderView = findViewById(R.id.slider);
@@ -335,7 +336,10 @@ public class ZENVETECMain_Screen extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        if (toggle != null) {
+            drawer.removeDrawerListener(toggle);
+        }
+        toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white));
         toggle.syncState();
@@ -347,9 +351,9 @@ public class ZENVETECMain_Screen extends BaseActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                // Only a status-true body fills the screen. On false the progress overlay is
-                // hidden and everything else keeps its previous state.
-                if(response.body().isStatus()){
+                // Only a status-true body fills the screen. On false or an HTTP error (no body) the
+                // progress overlay is hidden and everything else keeps its previous state.
+                if(response.body() != null && response.body().isStatus()){
                     ImageView view1 = findViewById(R.id.rules);
                     LinearLayout extraa = findViewById(R.id.extraa);
                     TextView txt = findViewById(R.id.points);
@@ -396,8 +400,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
                             call.enqueue(new Callback<UpdateResponse>() {
                                 @Override
                                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
-                                    if (!responses.body().isStatus()) {
-                                        Toast.makeText(ZENVETECMain_Screen.this, responses.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                    if (responses.body() == null || !responses.body().isStatus()) {
+                                        Toast.makeText(ZENVETECMain_Screen.this, responses.body() == null ? responses.message() : responses.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                                 @Override

@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.smarteist.autoimageslider.SliderView;
 import com.zenvetec.gtgsutmtk.api.RetrofitClient;
 import com.zenvetec.gtgsutmtk.storage.ShareprefManager;
 
@@ -148,7 +149,8 @@ public class ZENVETECMain_ScreenTest {
         assertEquals("98765", text(screen, R.id.numbers));
         assertEquals("Results at 9", text(screen, R.id.mtext));
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        ViewGroup slider = screen.findViewById(R.id.slider);
+        SliderView slider = screen.findViewById(R.id.slider);
+        slider.startAutoCycle(); // the load may end before the clock moves on; count from now
         View slide = slider.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertSame(slide, slider.getChildAt(0));
@@ -169,6 +171,7 @@ public class ZENVETECMain_ScreenTest {
         assertEquals("", text(refused, R.id.points));
         ZENVETECMain_Screen failed = launch(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         assertEquals("", text(failed, R.id.points));
+        assertEquals("", text(launch(new MockResponse().setResponseCode(500)), R.id.points));
         assertEquals(View.GONE, launch(answer("notification", "")).findViewById(R.id.mtext).getVisibility());
     }
 
@@ -323,6 +326,9 @@ public class ZENVETECMain_ScreenTest {
         update = new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
         alerts.performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 2);
+        update = new MockResponse().setResponseCode(500);
+        alerts.performClick();
+        waitFor(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
