@@ -41,9 +41,9 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         body = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        user = find_user(body)
         if self.path not in ("/dashboard", "/update"):
             return self.answer(404, "text/plain", b"not found")
+        user = find_user(body)
         if user is None:
             reply = {"status": False, "message": "Session expired, please log in again"}
         elif self.path == "/dashboard":
