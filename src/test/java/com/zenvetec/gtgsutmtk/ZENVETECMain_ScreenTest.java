@@ -180,14 +180,15 @@ public class ZENVETECMain_ScreenTest {
         dashboard = new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE);
         ZENVETECMain_Screen waiting = Robolectric.setupActivity(ZENVETECMain_Screen.class);
         shadowOf(app).clearNextStartedActivities();
-        for (int id : new int[] {R.id.section3, R.id.b2, R.id.walletLayout, R.id.addpoint, R.id.b3}) {
+        int[] gated = {R.id.section3, R.id.b2, R.id.walletLayout, R.id.addpoint, R.id.b3};
+        for (int id : gated) {
             assertNull(tap(waiting, id));
         }
 
         ZENVETECMain_Screen inactive = launch(answer("account", "Inactive"));
         assertEquals(View.GONE, inactive.findViewById(R.id.points).getVisibility());
         assertEquals(View.GONE, inactive.findViewById(R.id.extraa).getVisibility());
-        for (int id : new int[] {R.id.section3, R.id.b2, R.id.walletLayout, R.id.addpoint, R.id.b3}) {
+        for (int id : gated) {
             assertNull(tap(inactive, id));
         }
         opens(inactive, R.id.withdraw, ZENVETECWithdrawPoint.class);
