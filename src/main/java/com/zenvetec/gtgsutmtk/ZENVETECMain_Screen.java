@@ -50,8 +50,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Home dashboard. Every server-driven part of the screen is filled in by func(), which runs once
- * from onCreate and again on each pull-to-refresh.
+ * Home dashboard. Every server-driven part of the screen is filled in by loadDashboard(), which
+ * runs once from onCreate and again on each pull-to-refresh.
  */
 public class ZENVETECMain_Screen extends BaseActivity {
 
@@ -72,7 +72,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
      * the first successful dashboard response, so wallet, add-point and fund taps do nothing
      * before then.
      */
-    String finalSss1 = null;
+    String accountGate = null;
     ActionBarDrawerToggle toggle;
     /**
      * Exit needs confirmation. The dialog cannot be cancelled, so tapping outside or pressing back
@@ -96,11 +96,11 @@ public class ZENVETECMain_Screen extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_screen);
         pullToRefresh = findViewById(R.id.pullToRefresh);
-        // After a 400 ms delay the whole screen is rebuilt through func() and a new dashboard
-        // request is sent. The spinner is stopped here straight away and stopped again in the
-        // response and failure callbacks.
+        // After a 400 ms delay the whole screen is rebuilt through loadDashboard() and a new
+        // dashboard request is sent. The spinner is stopped here straight away and stopped again
+        // in the response and failure callbacks.
         pullToRefresh.setOnRefreshListener(() -> new Handler().postDelayed(() -> {
-            func();
+            loadDashboard();
             pullToRefresh.setRefreshing(false);
         }, 400));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
@@ -111,8 +111,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
                 requestPermissions(new String[] { "android.permission.POST_NOTIFICATIONS" }, 1);
             }
         }
-        LinearLayout seting = findViewById(R.id.language);
-        seting.setOnClickListener(new View.OnClickListener() {
+        LinearLayout language = findViewById(R.id.language);
+        language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECMain_Screen.this, land.class);
@@ -128,13 +128,13 @@ public class ZENVETECMain_Screen extends BaseActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout con = findViewById(R.id.Chat);
-        con.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout chat = findViewById(R.id.Chat);
+        chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // The name and phone number come from the "name" and "usercall" values that
-                    // func() saves after a successful dashboard load.
+                    // loadDashboard() saves after a successful dashboard load.
                     String message = "Hello, I want support.\nMy Name is "+ ShareprefManager.getExamData("name",ZENVETECMain_Screen.this) + "\n My Number is "+ShareprefManager.getExamData("usercall",ZENVETECMain_Screen.this);
                     // whatsppvalue is set only by a successful dashboard response, and the +91
                     // prefix is fixed here. The message is URL-encoded with UTF-8; the checked
@@ -156,8 +156,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
                 }
             }
         });
-        LinearLayout ww = findViewById(R.id.whatsapp);
-        ww.setOnClickListener(new View.OnClickListener() {
+        LinearLayout whatsapp = findViewById(R.id.whatsapp);
+        whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -220,8 +220,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The literal comes first, so the check is false rather than throwing while
-                // finalSss1 is still null.
-                if("0".equals(finalSss1)) {
+                // accountGate is still null.
+                if("0".equals(accountGate)) {
                     Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECWallet.class);
                     startActivity(intent);
                 }
@@ -231,7 +231,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if("0".equals(finalSss1)) {
+                if("0".equals(accountGate)) {
                     Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECWallet.class);
                     startActivity(intent);
                 }
@@ -308,14 +308,14 @@ public class ZENVETECMain_Screen extends BaseActivity {
                 startActivity(intent);
             }
         });
-        func();
+        loadDashboard();
     }
     /**
      * Builds the toolbar, drawer toggle, list and listeners, then loads the dashboard. Each call
      * creates a new layout manager and drawer toggle, which replaces the previous toggle, and sends
      * a new request, so it is safe to call repeatedly but not cheap.
      */
-    private void func(){
+    private void loadDashboard(){
         SliderView sliderView = findViewById(R.id.slider);
         String token = ShareprefManager.getExamData("TOKEN",ZENVETECMain_Screen.this);
         String username = ShareprefManager.getExamData("USERNAME",ZENVETECMain_Screen.this);
@@ -326,7 +326,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
         // Item animations are off while the list is empty. They are turned back on after the
         // adapter is set in the success callback.
         recyclerView.setItemAnimator(null);
-        LinearLayout imageView = findViewById(R.id.walletLayout);
+        LinearLayout walletLayout = findViewById(R.id.walletLayout);
         LinearLayout nav_view = findViewById(R.id.navs);
         LinearLayout layout1 = findViewById(R.id.extra);
         RelativeLayout progressBar = findViewById(R.id.progress);
@@ -360,9 +360,9 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     String accountstatus = response.body().getAccount();
                     // Defaults to active ("0"). It becomes "1" only when the account string
                     // matches one of the two inactive spellings below.
-                    String sss = "0";
+                    String gate = "0";
                     final String website = response.body().getWebsite();
-                    SwitchMaterial abc = findViewById(R.id.abcccc);
+                    SwitchMaterial alerts = findViewById(R.id.abcccc);
                     RelativeLayout notifications = findViewById(R.id.notifications);
                     notifications.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -379,10 +379,10 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     // showing the stored value does not send an UPDATE request back to the server.
                     if(!TextUtils.isEmpty(response.body().getResult())) {
                         if (response.body().getResult().equals("1")) {
-                            abc.setChecked(true);
+                            alerts.setChecked(true);
                         }
                     }
-                    abc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    alerts.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                             String results;
@@ -472,14 +472,14 @@ public class ZENVETECMain_Screen extends BaseActivity {
                             } catch(Exception e) {
                             }                }
                     });
-                    // Registered inside the success callback. finalSss1 is assigned further down
+                    // Registered inside the success callback. accountGate is assigned further down
                     // in this same callback before any tap can reach it, so the unguarded equals
                     // does not see null.
                     RelativeLayout b3 = findViewById(R.id.b3);
                     b3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if(finalSss1.equals("0")) {
+                            if(accountGate.equals("0")) {
                                 Intent intent = new Intent(ZENVETECMain_Screen.this, activityfund.class);
                                 startActivity(intent);
                             }
@@ -506,7 +506,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     if(accountstatus.equals("Inactive") || accountstatus.equals("inactive")) {
                         extraa.setVisibility(View.GONE);
                         txt.setVisibility(View.GONE);
-                        sss = "1";
+                        gate = "1";
                     } else {
                         extraa.setVisibility(View.VISIBLE);
                         txt.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     }
                     // Must be assigned before the Referal adapter is built below, because the
                     // adapter receives the gate value at construction.
-                    finalSss1 = sss;
+                    accountGate = gate;
                     txt.setText(response.body().getWallet());
                     names.setText(""+ShareprefManager.getExamData("name",ZENVETECMain_Screen.this));
                     numbers.setText(""+username);
@@ -527,7 +527,7 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     }
                     // The game list adapter is built with the base context and the current account
                     // gate. A refresh replaces it with a new adapter.
-                    Referal adapter = new Referal(getBaseContext(), response.body().getGame(),finalSss1);
+                    Referal adapter = new Referal(getBaseContext(), response.body().getGame(),accountGate);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     recyclerView.setHasFixedSize(true);
@@ -537,13 +537,13 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     callvalue = response.body().getCall();
 
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    LinearLayout addpount = findViewById(R.id.addpoint);
-                    addpount.setOnClickListener(new View.OnClickListener() {
+                    LinearLayout addPoint = findViewById(R.id.addpoint);
+                    addPoint.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Add-point opens only for active accounts. Withdraw below has no such
                             // gate.
-                            if(finalSss1.equals("0")) {
+                            if(accountGate.equals("0")) {
                                 Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECAddPoint.class);
                                 startActivity(intent);
                             }
@@ -653,9 +653,9 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     ShareprefManager.setExamData("payupi",response.body().getPayment().get(0).getUpi(),ZENVETECMain_Screen.this);
                     ShareprefManager.setExamData("paymentss2",response.body().getPayment().get(0).getAn(),ZENVETECMain_Screen.this);
                     ShareprefManager.setExamData("paymentss3",response.body().getPayment().get(0).getIfsc(),ZENVETECMain_Screen.this);
-                    SliderAdapter adapters = new SliderAdapter(ZENVETECMain_Screen.this, response.body().getSlider());
+                    SliderAdapter sliderAdapter = new SliderAdapter(ZENVETECMain_Screen.this, response.body().getSlider());
                     sliderView.setAutoCycleDirection(0); //set the slide direction
-                    sliderView.setSliderAdapter(adapters);
+                    sliderView.setSliderAdapter(sliderAdapter);
                     sliderView.setScrollTimeInSec(3); //set scroll delay in seconds
                     sliderView.setAutoCycle(true);
                     sliderView.startAutoCycle();
@@ -673,12 +673,12 @@ public class ZENVETECMain_Screen extends BaseActivity {
                 pullToRefresh.setRefreshing(false);
             }
         });
-        // Attached immediately rather than in the callback. Until a response sets finalSss1 to
+        // Attached immediately rather than in the callback. Until a response sets accountGate to
         // "0", tapping the wallet area does nothing.
-        imageView.setOnClickListener(new View.OnClickListener() {
+        walletLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if("0".equals(finalSss1)) {
+                if("0".equals(accountGate)) {
                     Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECWallet.class);
                     startActivity(intent);
                 }
