@@ -2,7 +2,6 @@ package com.zenvetec.gtgsutmtk;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -320,8 +319,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
         String token = ShareprefManager.getExamData("TOKEN",ZENVETECMain_Screen.this);
         String username = ShareprefManager.getExamData("USERNAME",ZENVETECMain_Screen.this);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ZENVETECMain_Screen.this);
-        ((LinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ZENVETECMain_Screen.this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Item animations are off while the list is empty. They are turned back on after the
         // adapter is set in the success callback.
@@ -417,10 +416,8 @@ public class ZENVETECMain_Screen extends BaseActivity {
                     // strings. Any difference shows the update banner, whichever side is newer.
                     // For example, server "1.0.5" against installed "1.0.4" shows it, and so does
                     // "1.0.4" against "1.0.5". An empty server value hides it.
-                    PackageInfo pInfo = null;
                     try {
-                        pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                        String version = pInfo.versionName;
+                        String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
                         if (!TextUtils.isEmpty(response.body().getVersions())) {
                             if (!response.body().getVersions().equals(version)) {
                                 RelativeLayout updatediv = findViewById(R.id.updatediv);
