@@ -103,10 +103,9 @@ public class ZENVETECMain_Screen extends BaseActivity {
             pullToRefresh.setRefreshing(false);
         }, 400));
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices skip the
-        // request. A result of 0 from the check means it is already granted. The request code 1 is
-        // not read anywhere in this class.
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // request. The request code 1 is not read anywhere in this class.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[] { "android.permission.POST_NOTIFICATIONS" }, 1);
             }
         }
